@@ -327,7 +327,7 @@ public class MyLocationScreen extends AppCompatActivity{
 							address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "", address.getCountryName());
 
 					Log.e("addtext",addresses.toString());
-					for (int i2 = 0; i2 < addresses.get(0).getMaxAddressLineIndex(); i2++) {
+					for (int i2 = 0; i2 <= addresses.get(0).getMaxAddressLineIndex(); i2++) {
 						MyLocationScreen.addressText.append(addresses.get(0).getAddressLine(i2)).append("\n");
 					}
 
