@@ -11,7 +11,7 @@ public class LocationTracker {
 
     public static double latitude, longitude;
     public boolean gpsEnabled;
-    boolean networkEnabled;
+    private boolean networkEnabled;
 
     public LocationTracker(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
