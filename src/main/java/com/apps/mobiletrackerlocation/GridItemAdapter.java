@@ -39,24 +39,23 @@ public class GridItemAdapter extends BaseAdapter {
 
 			// get layout from grid_item.xml
 			gridView = inflater.inflate(R.layout.grid_item, null);
-
-			// set value into textview
-			TextView textView = (TextView) gridView
-					.findViewById(R.id.grid_text);
-
-
-			ImageView imageView = (ImageView) gridView
-					.findViewById(R.id.logo);
-
-			textView.setText(labels[i]);
-
-			imageView.setImageResource(iconIds[i]);
-
-
-
 		} else {
 			gridView = (View) reuseView;
 		}
+
+		// set value into textview
+		TextView textView = (TextView) gridView
+				.findViewById(R.id.grid_text);
+
+
+		ImageView imageView = (ImageView) gridView
+				.findViewById(R.id.logo);
+
+		textView.setText(labels[i]);
+
+		imageView.setImageResource(iconIds[i]);
+
+
 
 		return gridView;
 

@@ -323,6 +323,7 @@ public class Mobileinfo extends AppCompatActivity {
         super.onDestroy();
         // Clearing the reference makes showAd a no-op if a load callback arrives after this point.
         interstitialAd = null;
+        progressDialog.dismiss();
 
         Log.e("on destroy","on null ");
     }

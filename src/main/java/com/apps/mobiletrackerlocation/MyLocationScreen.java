@@ -171,6 +171,8 @@ public class MyLocationScreen extends AppCompatActivity{
 		}
 
 		final LocationTracker gpsTracker=new LocationTracker(MyLocationScreen.this);
+		// The builder is static: start each visit empty, so no earlier visit's address is shared.
+		addressText=new StringBuilder();
 
 
 		Log.e("Rohan","get loc"+gpsTracker.canGetLocation());

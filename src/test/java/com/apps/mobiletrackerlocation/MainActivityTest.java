@@ -33,5 +33,8 @@ public class MainActivityTest {
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(showAddress[i], started.getStringExtra("showaddress"));
         }
+
+        View recycled = grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals(labels[2], ((TextView) recycled.findViewById(R.id.grid_text)).getText().toString());
     }
 }

@@ -35,11 +35,16 @@ import java.util.Locale;
 @Config(shadows = MyLocationScreenTest.OneAddressGeocoder.class)
 public class MyLocationScreenTest {
 
-    /** Answers every lookup with one two-line address at the asked point. */
+    /** Answers every lookup with one two-line address at the asked point, or none when asked to. */
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
+        static boolean answersNothing;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (answersNothing) {
+                return Collections.emptyList();
+            }
             Address address = new Address(Locale.US);
             address.setAddressLine(0, "5 Avenue Anatole France");
             address.setAddressLine(1, "75007 Paris");
@@ -59,6 +64,7 @@ public class MyLocationScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        OneAddressGeocoder.answersNothing = false;
     }
 
     private MyLocationScreen open(String showAddress, boolean gps, boolean network) {
@@ -124,6 +130,16 @@ public class MyLocationScreenTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertTrue(sharedText(clickAndTakeStarted(screen, R.id.sharemysoul))
                 .endsWith("==>>http://maps.google.com/maps?q=48.8584,2.2945&iwloc=A"));
+    }
+
+    @Test
+    public void laterVisitWithoutAddressSharesAndMapsNoEarlierAddress() {
+        open("true", true, false);
+        OneAddressGeocoder.answersNothing = true;
+        MyLocationScreen screen = open("true", true, false);
+        assertTrue(screen.addressView.getText().toString().contains("Unable to Locate"));
+        assertFalse(sharedText(clickAndTakeStarted(screen, R.id.sharemysoul)).contains("Anatole"));
+        assertEquals("", clickAndTakeStarted(screen, R.id.mapclick).getStringExtra("address"));
     }
 
     @Test
