@@ -29,9 +29,9 @@ public class PrivacyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
         privacyText= (TextView) findViewById(R.id.myprivacytext);
-        // Preferences file named after the package, in private mode (0). The start button writes
+        // Preferences file named after the package, in private mode. The start button writes
         // the same file and "privacycheck" key.
-        SharedPreferences sp = getSharedPreferences(getPackageName(), 0);
+        SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
 
         startButton= (Button) findViewById(R.id.getstart);
@@ -50,7 +50,7 @@ public class PrivacyActivity extends AppCompatActivity {
             SplashTask splashTask = new SplashTask();
             // From API 11, execute() runs tasks one at a time. The thread pool keeps this delay
             // from waiting behind other tasks.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 splashTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -67,7 +67,7 @@ public class PrivacyActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences sp = getSharedPreferences(getPackageName(), 0);
+                SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putBoolean("privacycheck", true);
                 // commit writes synchronously, so the flag is stored before this screen finishes.
