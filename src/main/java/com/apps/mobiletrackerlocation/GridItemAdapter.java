@@ -35,12 +35,10 @@ public class GridItemAdapter extends BaseAdapter {
 		View gridView;
 		if (reuseView == null) {
 
-			gridView = new View(context);
-
 			// get layout from grid_item.xml
 			gridView = inflater.inflate(R.layout.grid_item, null);
 		} else {
-			gridView = (View) reuseView;
+			gridView = reuseView;
 		}
 
 		// set value into textview
