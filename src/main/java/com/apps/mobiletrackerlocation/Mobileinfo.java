@@ -332,7 +332,7 @@ public class Mobileinfo extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Share sends a store link built from the package name; every other item goes to the
         // superclass.
-        boolean b=true;
+        boolean handled=true;
         if(item.getItemId()==R.id.action_share)
         {
             Intent shareIntent = new Intent();
@@ -342,9 +342,9 @@ public class Mobileinfo extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent,"Send Message Via... "));
         }
         else{
-            b=super.onOptionsItemSelected(item);
+            handled=super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     @Override
